@@ -1,19 +1,25 @@
 package com.normenex.lijiang;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
 import com.normenex.lijiang.manager.NormenexApplication;
+import com.normenex.lijiang.tools.NormenexAsyncTask;
 import com.normenex.lijiang.tools.StringValue;
 import com.normenex.lijiang.tools.mHandler;
 import com.normenex.lijiang.weight.MyImageView;
+import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -67,6 +73,37 @@ public class AppTest {
 		view.loadNativeImage(png.getPath());
 		assertEquals(3, view.getDrawable().getIntrinsicWidth());
 		assertEquals(2, view.getDrawable().getIntrinsicHeight());
+	}
+
+	@Test
+	public void networkImageSavedAndShownUnlessDownloadFails() throws Exception {
+		final byte[] bytes = Files.readAllBytes(png().toPath());
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			boolean found = exchange.getRequestURI().getPath().equals("/a.png");
+			exchange.sendResponseHeaders(found ? 200 : 404, found ? bytes.length : -1);
+			exchange.getResponseBody().write(found ? bytes : new byte[0]);
+			exchange.close();
+		});
+		server.start();
+		String url = "http://127.0.0.1:" + server.getAddress().getPort();
+		File dir = Files.createTempDirectory("img").toFile();
+		MyImageView view = new MyImageView(activity);
+		try {
+			load(view, url + "/none.png", dir + "/none/a.png");
+			assertNull(view.getDrawable());
+			load(view, url + "/a.png", dir + "/cache/a.png");
+		} finally {
+			server.stop(0);
+		}
+		assertArrayEquals(bytes, Files.readAllBytes(new File(dir, "cache/a.png").toPath()));
+		assertEquals(3, view.getDrawable().getIntrinsicWidth());
+	}
+
+	private static void load(MyImageView view, String url, String path) throws Exception {
+		view.loadNetworkImage(url, path);
+		new NormenexAsyncTask().execute().get(); // tasks run in turn: the download is done
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static File png() throws Exception {

@@ -6,10 +6,16 @@ import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import com.normenex.lijiang.tools.NormenexAsyncTask;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 public class MyImageView extends ImageView {
 	private Context mContext=null;
@@ -22,7 +28,43 @@ public class MyImageView extends ImageView {
 		super(context, attrs);
 		mContext=context;
 	}
-	public void loadNetworkImage(String imgUrl,String imgPath){
+	/**
+	 * 后台下载图片并保存到 imgPath, 完成后显示; 下载失败时图片不变
+	 */
+	public void loadNetworkImage(final String imgUrl,final String imgPath){
+		new NormenexAsyncTask(){
+			@Override
+			protected Object doInBackground(Object... params) {
+				try {
+					HttpURLConnection conn = (HttpURLConnection) new URL(imgUrl).openConnection();
+					if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
+						return null;
+					}
+					File file = new File(imgPath);
+					file.getParentFile().mkdirs();
+					InputStream in = conn.getInputStream();
+					FileOutputStream out = new FileOutputStream(file);
+					byte[] buffer = new byte[4096];
+					int len;
+					while ((len = in.read(buffer)) != -1) {
+						out.write(buffer, 0, len);
+					}
+					out.close();
+					in.close();
+					return imgPath;
+				} catch (IOException e) {
+					e.printStackTrace();
+					return null;
+				}
+			}
+
+			@Override
+			protected void onPostExecute(Object result) {
+				if (result != null) {
+					loadNativeImage(imgPath);
+				}
+			}
+		}.execute();
 	}
 	/**
 	 * A missing, empty or undecodable file leaves the current image unchanged.
