@@ -100,13 +100,13 @@ public class MyImageView extends ImageView {
 	 * */
 	public static byte[] getDataFromFile(String fileLocation) {
 
-		File getFile = new File(fileLocation);
+		File file = new File(fileLocation);
 		byte[] data = null;
 		FileInputStream fileIps = null;
 		int length = 0;
 		try {
-			fileIps = new FileInputStream(getFile);
-			length = (int) getFile.length();
+			fileIps = new FileInputStream(file);
+			length = (int) file.length();
 
 			// A zero-length file gives null, same as a missing one; the size is cast to int.
 			if (fileIps != null && length != 0) {
